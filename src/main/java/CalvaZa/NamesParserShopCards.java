@@ -16,8 +16,8 @@ public class NamesParserShopCards {
 	}
 
 	public List getebayitems() throws UnsupportedEncodingException, Exception {
-		EbayCardDriver ebaydriver = new EbayCardDriver(1);
+		EbayDriver ebaydriver = new EbayDriver(1);
 		ebaydriver.run(URLEncoder.encode(MainActivity.textfromlist, "UTF-8"));
-		return EbayCardDriver.listArray;
+		return EbayDriver.listArray;
 	}
 }

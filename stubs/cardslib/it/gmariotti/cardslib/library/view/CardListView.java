@@ -1,0 +1,15 @@
+/*
+ * Stand-in for cardslib's CardListView: a list view of cards.
+ */
+package it.gmariotti.cardslib.library.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+public class CardListView extends ListView {
+
+	public CardListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
