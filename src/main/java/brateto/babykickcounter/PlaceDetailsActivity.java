@@ -272,6 +272,7 @@ public class PlaceDetailsActivity extends Fragment
 		        for(int i = cards.size()-1; i > 0; i--){
 		        	cards.remove(i);
 		        }
+		        ((CardArrayAdapter) listView.getAdapter()).notifyDataSetChanged();
 				} //end if flag!=0
 				else { //flag=0
 					// Setting the base to now makes the elapsed time start at zero.
@@ -340,6 +341,7 @@ public class PlaceDetailsActivity extends Fragment
                    }
               	  
 		        cards.add(card);
+		        ((CardArrayAdapter) listView.getAdapter()).notifyDataSetChanged();
 	              // Becomes the reference time for the next kick's "ago" text.
 	              prevtime = y;
 	              
