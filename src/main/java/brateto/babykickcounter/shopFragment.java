@@ -55,6 +55,7 @@ public class shopFragment extends Fragment implements
         t.send(new HitBuilders.EventBuilder().setCategory("inside shop")
                 .setAction("shopscreen").setLabel(MainActivity.textfromlist.toString())
                 .build());
+        interstitial = new InterstitialAd(getActivity());
         text = new ImageView(getActivity());
         text.setImageDrawable(getResources().getDrawable(
                 R.drawable.activated_background_card));

@@ -4,6 +4,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import standin.WebStandIn;
+
 /**
  * Starts the app under Robolectric, its host here, and prints what each tab shows. Kept out of
  * the test run; the README's start command runs it by name.
@@ -13,6 +15,7 @@ public class AppStart {
 
 	@Test
 	public void start() throws Exception {
+		WebStandIn.start();
 		MainActivity activity = Screen.start();
 		for (int tab = 0; tab < MainActivity.actionBar.getTabCount(); tab++) {
 			Screen.openTab(activity, tab);
