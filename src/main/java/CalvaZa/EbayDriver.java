@@ -166,8 +166,12 @@ public class EbayDriver {
 			char[] tempBuffer = new char[1024];
 
 			StringBuilder sb = new StringBuilder();
-			while ((next = reader.read(tempBuffer)) > 0) {
-				sb.append(tempBuffer, 0, next);
+			try {
+				while ((next = reader.read(tempBuffer)) > 0) {
+					sb.append(tempBuffer, 0, next);
+				}
+			} finally {
+				reader.close();
 			}
 
 			// parsing the response into items.
@@ -176,7 +180,7 @@ public class EbayDriver {
 				JSONObject d = result.getJSONObject("d");
 				JSONArray items = d.getJSONArray("results");
 				objItem = new Item();
-				for (int i = 0; i < 15; i++) {
+				for (int i = 0; i < 15 && i < items.length(); i++) {
 					JSONObject x = items.getJSONObject(i);
 					String urlbing = x.getString("Url");
 					String description = x.getString("Description");

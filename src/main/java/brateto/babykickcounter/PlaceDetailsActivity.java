@@ -280,6 +280,7 @@ public class PlaceDetailsActivity extends Fragment
 				    // The count is reset at start, not at end, so the value saved when the session
 				    // ends is still intact.
 				    kickcounter =0;
+				    c = null;
 				    chronometer.start();
 				    flag=1;
 					button.setText("END BABY KICK SESSION");
@@ -500,11 +501,9 @@ Bitmap newImg;
                checkboxdatafield.toString();
                ContentValues values = new ContentValues();
                values.put("checkbox", updatetext);
-               // Which row to update, based on the stored checkbox value
-               String where = "checkbox=?";
-               // The match uses the whole old stored value, so every row whose checkbox value
-               // equals this card's is updated, not only this card's row.
-               String[] selectionargs = {checkboxdatafield.toString()};
+               // Which row to update: this card's, by the id removeCard deletes by
+               String where = "_id=?";
+               String[] selectionargs = {getId()};
                getActivity().getContentResolver().update(CardCursorContract.CardCursor.CONTENT_URI,values, where, selectionargs);
                }
                else {
@@ -514,9 +513,9 @@ Bitmap newImg;
                    checkboxdatafield.toString();
                    ContentValues values = new ContentValues();
                    values.put("checkbox", updatetext);
-                   // Which row to update, based on the stored checkbox value
-                   String where = "checkbox=?";
-                   String[] selectionargs = {checkboxdatafield.toString()};
+                   // Which row to update: this card's, by the id removeCard deletes by
+                   String where = "_id=?";
+                   String[] selectionargs = {getId()};
                    getActivity().getContentResolver().update(CardCursorContract.CardCursor.CONTENT_URI,values, where, selectionargs);
                }
             } 
@@ -539,6 +538,7 @@ Bitmap newImg;
 		
         public MyCursorCardAdapter(Context context) {
             super(context);
+            mAdapter = this;
         }
         
         int flag = 0;

@@ -36,6 +36,7 @@ public class shopFragment extends Fragment implements
     Button share;
     private ImageView text;
     private InterstitialAd interstitial;
+    private MyTask2 task;
     private String[] arry = {"travel system", "cellular blanket", "baby thermometer",
             "swaddle"};
 
@@ -60,10 +61,20 @@ public class shopFragment extends Fragment implements
         text.setImageDrawable(getResources().getDrawable(
                 R.drawable.activated_background_card));
         // Started after listView is set up, because onPostExecute attaches the adapter to it.
-        new MyTask2().execute();
+        task = new MyTask2();
+        task.execute();
 
         shopFragmentContext = getActivity();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The progress dialog is in the activity's window; it goes with this view.
+        if (task.pDialog != null && task.pDialog.isShowing()) {
+            task.pDialog.dismiss();
+        }
     }
 
     public void displayInterstitial() {
@@ -149,6 +160,10 @@ public class shopFragment extends Fragment implements
             super.onPostExecute(unused);
             if (pDialog != null && pDialog.isShowing()) {
                 pDialog.dismiss();
+            }
+            // Left before the search finished: there is no screen to show the result on.
+            if (getActivity() == null) {
+                return;
             }
             // When the list is null or empty, the empty view is shown instead. It is looked up in
             // the activity's layout, not in this fragment's view.

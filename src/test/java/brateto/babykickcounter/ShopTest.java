@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +71,22 @@ public class ShopTest {
 		MainActivity activity = openShop("rocking horse");
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty01).getVisibility());
 		assertEquals(null, ((ListView) activity.findViewById(R.id.listview)).getAdapter());
+	}
+
+	@Test
+	public void leavingTheShopBeforeItsSearchEndsClosesTheProgressAndShowsNothingElsewhere() throws Exception {
+		MainActivity activity = Screen.start();
+		MainActivity.textfromlist = "rocking horse";
+		MainActivity.actionBar.selectTab(MainActivity.actionBar.getTabAt(2));
+		MainActivity.actionBar.selectTab(MainActivity.actionBar.getTabAt(0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		CountDownLatch searchEnded = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(searchEnded::countDown);
+		assertTrue(searchEnded.await(15, TimeUnit.SECONDS));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.GONE, activity.findViewById(R.id.empty01).getVisibility());
 	}
 
 	@Test
