@@ -151,7 +151,7 @@ public class EbayDriver {
 					+ query
 					+ "%27&Market=%27"
 					+ bingmarket
-					+ "%27&$format=json&$top=15";
+					+ "%27&$format=json&$top=" + MAX_RESULTS;
 
 			URL url = new URL(bingURL);
 			URLConnection urlConnection = url.openConnection();
@@ -180,7 +180,7 @@ public class EbayDriver {
 				JSONObject d = result.getJSONObject("d");
 				JSONArray items = d.getJSONArray("results");
 				objItem = new Item();
-				for (int i = 0; i < 15 && i < items.length(); i++) {
+				for (int i = 0; i < MAX_RESULTS && i < items.length(); i++) {
 					JSONObject x = items.getJSONObject(i);
 					String urlbing = x.getString("Url");
 					String description = x.getString("Description");

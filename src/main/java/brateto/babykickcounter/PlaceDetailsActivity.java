@@ -1,5 +1,7 @@
 package brateto.babykickcounter;
 
+import brateto.babykickcounter.CardCursorContract.CardCursor.IndexColumns;
+
 import CalvaZa.EbayDriver;
 
 import android.app.Activity;
@@ -548,7 +550,7 @@ Bitmap newImg;
         	Card mCard;
 			
             // Column 1 must not be null; a null value throws on equals here.
-            if (cursor.getString(1).equals("register baby sleep")) {
+            if (cursor.getString(IndexColumns.NAME_COLUMN).equals("register baby sleep")) {
                 mCard = new Card(super.getContext()); 
                 CardHeader h = new CardHeader(super.getContext());
                 h.setTitle("Click to subscribe for free baby shopping deals newsletter");
@@ -562,7 +564,7 @@ Bitmap newImg;
                     }
                 });
                 
-            } else if (cursor.getString(1).equals("no toabc alcohol")) {
+            } else if (cursor.getString(IndexColumns.NAME_COLUMN).equals("no toabc alcohol")) {
                 mCard = new Card(super.getContext());
                 
                 CardHeader h = new CardHeader(super.getContext());
@@ -608,13 +610,13 @@ Bitmap newImg;
         }
 
         private void setCardFromCursor(MyCursorCard card, Cursor cursor) {
-        	 String checkboxval = cursor.getString(4);
+        	 String checkboxval = cursor.getString(IndexColumns.CHECKBOX_COLUMN);
         	// The stored value must have at least one character; an empty string throws here. Only
         	// a leading 'y' counts as ticked.
         	if (checkboxval.charAt(0) ==  'y' ) card.checkboxticked = true;
         		else card.checkboxticked = false;
         	card.checkboxdatafield=checkboxval;
-		if (cursor.getString(1).equals("rere")) {
+		if (cursor.getString(IndexColumns.NAME_COLUMN).equals("rere")) {
                 card.mainTitle = "Mom know what is best for the baby";
                 card.secondaryTitle = "click here for your baby shopping needs";
                 card.mainHeader = "";
@@ -629,11 +631,11 @@ Bitmap newImg;
         	}
             else{
                 card.setBackgroundResourceId(R.color.white);
-                card.checkboxtext = cursor.getString(1);
+                card.checkboxtext = cursor.getString(IndexColumns.NAME_COLUMN);
                 card.setTitle(card.checkboxtext);
 
                 // This id is the key removeCard deletes by.
-                card.setId(""+cursor.getInt(0));
+                card.setId(""+cursor.getInt(IndexColumns.ID_COLUMN));
                 card.setOnClickListener(new Card.OnCardClickListener() {
                  
 					@Override

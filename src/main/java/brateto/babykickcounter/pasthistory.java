@@ -1,5 +1,7 @@
 package brateto.babykickcounter;
 
+import brateto.babykickcounter.CardCursorContract.CardCursor.IndexColumns;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -206,19 +208,19 @@ public class pasthistory extends Fragment implements
             // Column positions follow the order of ALL_PROJECTION: index 1 goes to the header
             // title and index 4 to the card title. Reordering the projection changes what each
             // card shows.
-            header.setTitle("Baby Kick Data recorded on: " + cursor.getString(1));
-            card.setTitle(cursor.getString(4));
+            header.setTitle("Baby Kick Data recorded on: " + cursor.getString(IndexColumns.NAME_COLUMN));
+            card.setTitle(cursor.getString(IndexColumns.CHECKBOX_COLUMN));
         }
 
         private void setCardFromCursor(MyCursorCard card, Cursor cursor) {
-            String checkboxval = cursor.getString(4);
+            String checkboxval = cursor.getString(IndexColumns.CHECKBOX_COLUMN);
             Log.i("checkboxval", checkboxval);
 
-            header.setTitle(cursor.getString(1));
-            card.totalkickhistory = "Total Kicks: " + cursor.getString(2);
+            header.setTitle(cursor.getString(IndexColumns.NAME_COLUMN));
+            card.totalkickhistory = "Total Kicks: " + cursor.getString(IndexColumns.AMOUNT_COLUMN);
 
-            card.avgtimekicks = cursor.getString(3);
-            card.kicktimelinehistory = "Baby Kick Data: " + cursor.getString(4);
+            card.avgtimekicks = cursor.getString(IndexColumns.GROUPING_COLUMN);
+            card.kicktimelinehistory = "Baby Kick Data: " + cursor.getString(IndexColumns.CHECKBOX_COLUMN);
 
         }
 
