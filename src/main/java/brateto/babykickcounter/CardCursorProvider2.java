@@ -199,10 +199,8 @@ public class CardCursorProvider2 extends ContentProvider {
 	public int update(Uri uri, ContentValues values, String _selection,
 			String[] selectionArgs) {
 		Log.d(TAG, "update(uri=" + uri + ", values=" + values.toString()+ ", selection="+_selection+ ", selectionargs="+(selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : null));
-		int updateCount = 0;
-
 		SQLiteDatabase db = myOpenHelper.getWritableDatabase();
-		updateCount = db.update(Tables.CardCursor, values, _selection, selectionArgs);
+		int updateCount = db.update(Tables.CardCursor, values, _selection, selectionArgs);
 		
 		Log.d(TAG, Integer.toString(updateCount));
 
@@ -214,8 +212,7 @@ public class CardCursorProvider2 extends ContentProvider {
 		return updateCount;
 	}
     public static int selectmax(String cursor) {
-        SQLiteDatabase db;
-        db = myOpenHelper.getWritableDatabase();
+        SQLiteDatabase db = myOpenHelper.getWritableDatabase();
         Cursor cursordati2 = db
                 .rawQuery(
                         "SELECT COUNT('_id') AS in_id FROM CardCursorTableBabyKickBabyKick",
@@ -226,8 +223,7 @@ public class CardCursorProvider2 extends ContentProvider {
         return Ingressi;
     }
 	public static int selectregister(String cursor) {
-		SQLiteDatabase db;
-		db = myOpenHelper.getWritableDatabase();
+		SQLiteDatabase db = myOpenHelper.getWritableDatabase();
 		Cursor cursordati2 = db
 				.rawQuery(
 						"SELECT COUNT('_id') AS in_id FROM CardCursorTableBabyKickBabyKick WHERE name ='register baby sleep'",

@@ -9,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -353,9 +352,7 @@ public class PlaceDetailsActivity extends Fragment
 
 			});
 		 
-		int screenLayout = getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
 		DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
 		// Static, so the value set by the latest view creation is shared by every instance.
 		TOP_HEIGHT = height/2;
@@ -371,8 +368,6 @@ public class PlaceDetailsActivity extends Fragment
 			listView.setAdapter(mCardArrayAdapter);
 		}
 		
-		final String[] values = getResources().getStringArray(R.array.list_content);
-
 		listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(AbsListView view, int scrollState) {
@@ -672,7 +667,7 @@ Bitmap newImg;
 
             // Deletes the row whose _id equals the card id, which setCardFromCursor takes from
             // column 0.
-            long l = resolver.delete(CardCursorContract.CardCursor.CONTENT_URI, "_id = ? ", new String[]{card.getId()});
+            resolver.delete(CardCursorContract.CardCursor.CONTENT_URI, "_id = ? ", new String[]{card.getId()});
                 mAdapter.notifyDataSetChanged();
         }
     }
@@ -690,12 +685,10 @@ Bitmap newImg;
                 int dayOfMonth) {
             // when dialog box is closed, below method will be called.
             if (view.isShown()) {
-                int mDay = dayOfMonth;
-                
                 Calendar c = Calendar.getInstance();
                 // DatePicker months are zero-based like Calendar's, so they pass straight through;
                 // hour and minute keep the current time of day.
-                c.set(year, monthOfYear, mDay);
+                c.set(year, monthOfYear, dayOfMonth);
                 Long startMillis = c.getTimeInMillis();
 
                 ContentValues event = new ContentValues();

@@ -5,7 +5,6 @@ import brateto.babykickcounter.CardCursorContract.CardCursor.IndexColumns;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.res.Configuration;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -30,8 +29,6 @@ import it.gmariotti.cardslib.library.internal.CardCursorAdapter;
 import it.gmariotti.cardslib.library.internal.CardHeader;
 import it.gmariotti.cardslib.library.internal.base.BaseCard;
 import it.gmariotti.cardslib.library.view.CardListView;
-
-import java.util.ArrayList;
 
 /**
  * Fragment that lists the stored kick records as cards, filled from a content-provider cursor
@@ -69,14 +66,10 @@ public class pasthistory extends Fragment implements
 
         View rootView = inflater.inflate(R.layout.pasthistoryview, container,
                 false);
-        ArrayList<Card> cards = new ArrayList<Card>();
         mAdapter = new MyCursorCardAdapter(getActivity());
 
         headerView = new View(getActivity());
-        final int screenSize = getResources().getConfiguration().screenLayout &
-                Configuration.SCREENLAYOUT_SIZE_MASK;
         DisplayMetrics metrics = getActivity().getResources().getDisplayMetrics();
-        int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
 
         // The header height is half the screen height in pixels, replacing the initial 500; for
@@ -111,8 +104,6 @@ public class pasthistory extends Fragment implements
     @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         Log.i("cursorloader", "cursorloader");
-        String[] selectionargs = new String[1];
-        selectionargs[0] = sel;
         // Loads every row with the full projection, ordered by ascending _id.
         CursorLoader cur = new CursorLoader(getActivity(),
                 CardCursorContract.CardCursor.CONTENT_URI,
@@ -194,9 +185,7 @@ public class pasthistory extends Fragment implements
 
         @Override
         protected Card getCardFromCursor(Cursor cursor) {
-            Card card = null;
-
-            card = new Card(super.getContext());
+            Card card = new Card(super.getContext());
             setNormalCardFromCursor(card, cursor);
 
             card.addCardHeader(header);
@@ -228,12 +217,10 @@ public class pasthistory extends Fragment implements
         private void saveData() {
 
             String Name = "new item";
-            String grouping = "";
             int Amount = 0;
 
-            grouping = MainActivity.actionBar.getSelectedTab().getText().toString();
-            String checkbox = "";
-            checkbox = "y1";
+            String grouping = MainActivity.actionBar.getSelectedTab().getText().toString();
+            String checkbox = "y1";
             ContentValues values = new ContentValues();
             values.put("name", Name);
             values.put("amount", Amount);
@@ -252,7 +239,7 @@ public class pasthistory extends Fragment implements
             String id = card.getId();
             // Deletes the row whose _id equals the card's id as text. Nothing is removed when no
             // row matches.
-            long l = resolver.delete(CardCursorContract.CardCursor.CONTENT_URI, "_id = ? ", new String[]{id});
+            resolver.delete(CardCursorContract.CardCursor.CONTENT_URI, "_id = ? ", new String[]{id});
             mAdapter.notifyDataSetChanged();
 
         }
