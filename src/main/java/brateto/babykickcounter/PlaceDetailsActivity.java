@@ -124,7 +124,7 @@ public class PlaceDetailsActivity extends Fragment
                 timer = null;
         }
 	}
-	   TextView t;
+	   TextView totalkicks;
 	    public void initializeTimerTask() {
 
 	        timerTask = new TimerTask() {
@@ -140,7 +140,7 @@ public class PlaceDetailsActivity extends Fragment
 	                                SimpleDateFormat df = new SimpleDateFormat("dd:MMMM:yyyy HH:mm:ss a");
 
 	                        String formattedDate = df.format(c.getTime());
-	                        t.setText(formattedDate);	                       
+	                        totalkicks.setText(formattedDate);	                       
 
 	                }
 	        });
@@ -159,7 +159,7 @@ public class PlaceDetailsActivity extends Fragment
 		View rootView = inflater.inflate(
 				R.layout.demo_fragment_native_list_cursor, container, false);
 		
-		t = (TextView)rootView.findViewById(R.id.totalkicks);
+		totalkicks = (TextView)rootView.findViewById(R.id.totalkicks);
 		
 		// Rebuilt on every view creation; index 0 is always the tips card and kick cards follow
 		// it.
@@ -182,7 +182,7 @@ public class PlaceDetailsActivity extends Fragment
 	        chronometer = (Chronometer) rootView.findViewById(R.id.chronometer3);
 	        chronometer.setVisibility(View.GONE);
 	        // Both stay hidden until a session starts.
-	        t.setVisibility(View.GONE);
+	        totalkicks.setVisibility(View.GONE);
 	        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener(){
 	        	@Override
 	        	public void onChronometerTick(Chronometer c) {
@@ -221,7 +221,7 @@ public class PlaceDetailsActivity extends Fragment
 					 
 					 
 		        chronometer.setVisibility(View.GONE);
-				t.setVisibility(View.GONE);
+				totalkicks.setVisibility(View.GONE);
 				
 		        chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
@@ -239,14 +239,14 @@ public class PlaceDetailsActivity extends Fragment
 		        });
 		        chronometer.stop();
 		        
-		        t.setText("Total Kicks:");
+		        totalkicks.setText("Total Kicks:");
 		        
 		        // saving session data to database list
 		        String pattern = "yyyy-MM-dd";
 		        SimpleDateFormat df = new SimpleDateFormat(pattern);
-		        // c holds the time of the last kick; with no kick in this session the session is
+		        // The time of the last kick; with no kick in this session the session is
 		        // saved under today's date.
-		        Calendar sessionDate = (c != null) ? c : Calendar.getInstance();
+		        Calendar sessionDate = (lastkick != null) ? lastkick : Calendar.getInstance();
 		        String formattedDate = df.format(sessionDate.getTime());
 		        
 		        ContentValues values = new ContentValues();
@@ -281,12 +281,12 @@ public class PlaceDetailsActivity extends Fragment
 				    // The count is reset at start, not at end, so the value saved when the session
 				    // ends is still intact.
 				    kickcounter =0;
-				    c = null;
+				    lastkick = null;
 				    chronometer.start();
 				    flag=1;
 					button.setText("END BABY KICK SESSION");
 					chronometer.setVisibility(View.VISIBLE);
-					t.setVisibility(View.VISIBLE);
+					totalkicks.setVisibility(View.VISIBLE);
 					kickednowbutton.setEnabled(true);
 					
 				} //end else
@@ -309,24 +309,24 @@ public class PlaceDetailsActivity extends Fragment
 			        card.addCardHeader(header);
 		      
 		        // Kept in the field so ending the session can date the saved row by the last kick.
-		        c = Calendar.getInstance(); 
-		        c.getTime();
+		        lastkick = Calendar.getInstance(); 
+		        lastkick.getTime();
 		        kickcounter++;
 		        
 		        header.setTitle("Kick "+kickcounter);
 		        
 		        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss a"); 
-		        String strTime = sdf.format(c.getTime());
-		        c.getTime();
-		        y = c.getTimeInMillis();
+		        String strTime = sdf.format(lastkick.getTime());
+		        lastkick.getTime();
+		        kicktime = lastkick.getTimeInMillis();
 		        card.setTitle("Kicked at (" + strTime + ")");
-			    t.setText("Total Kicks: " +Integer.toString(kickcounter)); 
+			    totalkicks.setText("Total Kicks: " +Integer.toString(kickcounter)); 
 			    
 			    // The first kick of a session has no earlier kick, so it gets no "ago" text.
 			    if (kickcounter > 1) {
 			    	// prevtime still holds the previous kick's time here; it is moved forward only
 			    	// after the card is added.
-			    	long diffInMillisec = c.getTimeInMillis() - prevtime ; 
+			    	long diffInMillisec = lastkick.getTimeInMillis() - prevtime ; 
 			    	int numberOfSeconds = (int)diffInMillisec/1000;
 			        // Days are computed only to be subtracted from the hours and minutes. E.g.
 			        // 7,500,000 ms gives 0 days, 2 hours and 5 minutes.
@@ -345,7 +345,7 @@ public class PlaceDetailsActivity extends Fragment
 		        cards.add(card);
 		        ((CardArrayAdapter) listView.getAdapter()).notifyDataSetChanged();
 	              // Becomes the reference time for the next kick's "ago" text.
-	              prevtime = y;
+	              prevtime = kicktime;
 	              
 	          
 			  }
@@ -390,8 +390,8 @@ int kickcounter;
 public static int i=0;
 
 public static int fl = 0;
-Long y;
-Calendar c; 
+Long kicktime;
+Calendar lastkick; 
 /**
  * 0 means no session is running, 1 means one is.
  */
@@ -427,12 +427,12 @@ Bitmap newImg;
         Boolean checkboxticked;
         String checkboxdatafield;
 
-        public MyCursorCard(Context context,MyCursorCardAdapter x) {
+        public MyCursorCard(Context context,MyCursorCardAdapter adapter) {
 	            super(context, R.layout.carddemo_cursor_inner_content);
-		    this.x = x;   
+		    this.adapter = adapter;   
 	    }
         
-         MyCursorCardAdapter x; 
+         MyCursorCardAdapter adapter; 
         @Override
         public void setupInnerViewElements(ViewGroup parent, View view) {
 
@@ -441,11 +441,11 @@ Bitmap newImg;
             // checkboxticked is a Boolean unboxed here, so setCardFromCursor must have set it
             // before the views are set up.
             mCheckBox.setChecked(checkboxticked);
-            ImageButton i= (ImageButton) view.findViewById(R.id.chevron);
+            ImageButton chevron = (ImageButton) view.findViewById(R.id.chevron);
             ViewToClickToExpand viewToClickToExpand =
             ViewToClickToExpand.builder()
                .highlightView(false)
-                 .setupView(i);
+                 .setupView(chevron);
           
                 setViewToClickToExpand(viewToClickToExpand);
           
@@ -464,7 +464,7 @@ Bitmap newImg;
                	        .setLabel("remove")
                	        .build());
                     // Removing through the adapter deletes the database row for this card.
-                    x.removeCard(MyCursorCard.this);
+                    adapter.removeCard(MyCursorCard.this);
                      Toast.makeText(getContext(),"Item Deleted, please click on Add (+) to add item again", Toast.LENGTH_LONG).show();
                  }
                  }); 

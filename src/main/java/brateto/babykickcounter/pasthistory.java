@@ -141,11 +141,11 @@ public class pasthistory extends Fragment implements
 
         int fl = 0;
 
-        MyCursorCardAdapter x;
+        MyCursorCardAdapter adapter;
 
         public MyCursorCard(Context context, MyCursorCardAdapter adapter) {
             super(context, R.layout.pasthistory);
-            x = adapter;
+            this.adapter = adapter;
         }
 
         /**

@@ -34,10 +34,10 @@ public class shopFragment extends Fragment implements
     List<Item> arrayOfList;
     ListView listView;
     Button share;
-    private ImageView text;
+    private ImageView image;
     private InterstitialAd interstitial;
     private MyTask2 task;
-    private String[] arry = {"travel system", "cellular blanket", "baby thermometer",
+    private String[] searchwords = {"travel system", "cellular blanket", "baby thermometer",
             "swaddle"};
 
 
@@ -57,8 +57,8 @@ public class shopFragment extends Fragment implements
                 .setAction("shopscreen").setLabel(MainActivity.textfromlist.toString())
                 .build());
         interstitial = new InterstitialAd(getActivity());
-        text = new ImageView(getActivity());
-        text.setImageDrawable(getResources().getDrawable(
+        image = new ImageView(getActivity());
+        image.setImageDrawable(getResources().getDrawable(
                 R.drawable.activated_background_card));
         // Started after listView is set up, because onPostExecute attaches the adapter to it.
         task = new MyTask2();
